@@ -280,9 +280,9 @@ public class ContractFile {
             }
         }
         
-        // The reservation is not subtracted here, though #DP# adds it. For example, TCP 1,000,000,
-        // downpayment 150,000 and reservation 50,000 give #DP# 200,000 and #BALANCE# 850,000.
-        float balanceAmount = hs.getHouseCode().getTCP() - hs.getHouseCode().getDownpayment();
+        // The balance is the TCP less what #DP# shows, down payment plus reservation. For example,
+        // TCP 1,000,000, downpayment 150,000 and reservation 50,000 give #DP# 200,000 and #BALANCE# 800,000.
+        float balanceAmount = hs.getHouseCode().getTCP() - (hs.getHouseCode().getDownpayment() + hs.getHouseCode().getReservation());
        
         document.replace("#CUSTOMERNAME#", customerName, true, true);
         // This placeholder has no # marks, so every whole-word, same-case "CITIZENSHIP" in the
