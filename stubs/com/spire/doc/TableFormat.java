@@ -36,6 +36,8 @@ public class TableFormat {
         if (wrap && !floats) {
             cursor.toFirstContentToken();
             cursor.beginElement(floating);
+            cursor.insertAttributeWithValue(new QName(floating.getNamespaceURI(), "vertAnchor"), "text");
+            cursor.insertAttributeWithValue(new QName(floating.getNamespaceURI(), "horzAnchor"), "text");
         } else if (!wrap && floats) {
             cursor.removeXml();
         }
