@@ -45,8 +45,9 @@ public abstract class BaseEntity {
      */
     public String getSaveError(List<? extends BaseEntity> list) {
         for (BaseEntity entity : list) {
-            if (!entity.getSaveError().equals(msgNoError())) {
-                return entity.getSaveError();
+            String error = entity.getSaveError();
+            if (!error.equals(msgNoError())) {
+                return error;
             }
         }
         return msgNoError();
