@@ -280,9 +280,7 @@ public class ContractFile {
             }
         }
         
-        // The balance is the TCP less what #DP# shows, down payment plus reservation. For example,
-        // TCP 1,000,000, downpayment 150,000 and reservation 50,000 give #DP# 200,000 and #BALANCE# 800,000.
-        float balanceAmount = hs.getHouseCode().getTCP() - (hs.getHouseCode().getDownpayment() + hs.getHouseCode().getReservation());
+        float balanceAmount = balanceAmount(hs.getHouseCode());
        
         document.replace("#CUSTOMERNAME#", customerName, true, true);
         // This placeholder has no # marks, so every whole-word, same-case "CITIZENSHIP" in the
@@ -306,6 +304,15 @@ public class ContractFile {
         document.replace("#BLOCK#", house.getBlock(), true, true);
         document.replace("#PHASE#", house.getSubdivisionCode().getSubdivisionName(), true, true);
         
+    }
+    
+    /**
+     * The TCP less what #DP# shows, down payment plus reservation. For example, TCP 1,000,000,
+     * downpayment 150,000 and reservation 50,000 give #DP# 200,000 and #BALANCE# 800,000.
+     */
+    static float balanceAmount(House house)
+    {
+        return house.getTCP() - (house.getDownpayment() + house.getReservation());
     }
     
     /**

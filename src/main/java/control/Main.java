@@ -41,11 +41,12 @@ public class Main {
         System.out.println("House " + house.getHouseCode() + ", status " + house.getStatus());
         System.out.println("TCP " + house.getTCP() + ", VAT " + house.getVat() + ", MCF " + house.getMCF());
         System.out.println("Reservation " + house.getReservation() + ", down payment " + house.getDownpayment()
-                + ", balance " + (house.getTCP() - (house.getDownpayment() + house.getReservation())));
+                + ", balance " + ContractFile.balanceAmount(house));
         System.out.println("Factor rate " + house.getFactorRate() + ", interest " + house.getInterest());
         account.updateStatus();
+        String saveError = account.getSaveError();
         System.out.println("Account " + account.getAccountNo() + ", status " + account.getStatus()
-                + ", save check: " + (account.getSaveError().equals(account.msgNoError()) ? "ok" : account.getSaveError()));
+                + ", save check: " + (saveError.equals(account.msgNoError()) ? "ok" : saveError));
 
         for (int i = 3; i < args.length; i++) {
             Contractfile contract = ContractFile.entityManager.find(Contractfile.class, Integer.valueOf(args[i]));

@@ -9,7 +9,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -81,9 +80,9 @@ public class Document {
 
     private static void replace(XWPFParagraph paragraph, Pattern pattern, String newValue) {
         List<XWPFRun> runs = paragraph.getRuns();
-        Matcher matcher = pattern.matcher(text(runs));
+        Matcher matcher;
         int from = 0;
-        while (matcher.find(from)) {
+        while ((matcher = pattern.matcher(text(runs))).find(from)) {
             int runStart = 0;
             boolean first = true;
             for (XWPFRun run : runs) {
@@ -98,7 +97,6 @@ public class Document {
                 runStart = runEnd;
             }
             from = matcher.start() + newValue.length();
-            matcher = pattern.matcher(text(runs));
         }
     }
 
