@@ -340,8 +340,8 @@ public class House extends BaseEntity implements Serializable {
     public float getDownpayment() {
         if (!houseaccountsummaryList.isEmpty()) {
             if (houseaccountsummaryList.get(0).getTermCode() != null) {
-                // A null down-payment rate throws here, because equals is called on it.
-                if (!houseaccountsummaryList.get(0).getTermCode().getTermDesc().contains("Spot Cash") && !houseaccountsummaryList.get(0).getDpRate().equals(Float.valueOf("0.0"))) {
+                // A null down-payment rate counts as 0, as in getPartialDownpayment.
+                if (!houseaccountsummaryList.get(0).getTermCode().getTermDesc().contains("Spot Cash") && houseaccountsummaryList.get(0).getDpRate() != null && !houseaccountsummaryList.get(0).getDpRate().equals(Float.valueOf("0.0"))) {
                     return getPartialDownpayment() - getReservation();
                 }
             }
@@ -360,8 +360,8 @@ public class House extends BaseEntity implements Serializable {
             if (houseaccountsummaryList.get(0).getTermCode() != null) {
                 if (!houseaccountsummaryList.get(0).getTermCode().getTermDesc().contains("Spot Cash")) {
                     // The Float is unboxed and compared exactly, so only a stored 0.2f matches,
-                    // and a null rate throws.
-                    if (houseaccountsummaryList.get(0).getDpRate() == 0.2f) {
+                    // and a null rate takes the default rate.
+                    if (houseaccountsummaryList.get(0).getDpRate() != null && houseaccountsummaryList.get(0).getDpRate() == 0.2f) {
                         double interestRate = 0.015;
                         double terms = houseaccountsummaryList.get(0).getTermCode().getPeriod();
                         double vat = 1 + interestRate;
@@ -393,7 +393,7 @@ public class House extends BaseEntity implements Serializable {
         if (!houseaccountsummaryList.isEmpty()) {
             if (houseaccountsummaryList.get(0).getTermCode() != null) {
                 if (!houseaccountsummaryList.get(0).getTermCode().getTermDesc().contains("Spot Cash")) {
-                    if (houseaccountsummaryList.get(0).getDpRate() == 0.2f) {
+                    if (houseaccountsummaryList.get(0).getDpRate() != null && houseaccountsummaryList.get(0).getDpRate() == 0.2f) {
                         totalamount = houseaccountsummaryList.get(0).getTermCode().getInterestTwentyDp();
                     } else {
                         totalamount = houseaccountsummaryList.get(0).getTermCode().getInterestZeroDp();

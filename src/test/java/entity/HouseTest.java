@@ -31,6 +31,13 @@ class HouseTest {
         house.getHousedetailsList().get(1).setFullyPaid(true);
         assertEquals(150000 * 1.1 + 128000, house.getTotalAmount(), 0.01);
         house.getHousedetailsList().get(1).setFullyPaid(false);
+        // a null down-payment rate counts as 0: no down payment, the default rate, zero-down interest
+        house.getHouseaccountsummaryList().get(0).setDpRate(null);
+        assertEquals(0, house.getDownpayment(), 0.01);
+        double r = 1.0 / 60;
+        assertEquals(r * Math.pow(1 + r, 3) / (Math.pow(1 + r, 3) - 1), house.getFactorRate(), 1e-6);
+        assertEquals(0.3, house.getInterest(), 1e-9);
+        house.getHouseaccountsummaryList().get(0).setDpRate(0.2f);
     }
 
     @Test
