@@ -73,7 +73,14 @@ public class ContractFile {
             String fileName = uid.substring(0, 5);
             
             Document document = new Document();
-            document.loadFromStream(inputStream, FileFormat.Docx);
+            try
+            {
+                document.loadFromStream(inputStream, FileFormat.Docx);
+            }
+            finally
+            {
+                inputStream.close();
+            }
             
             AmortizationTable(document, hs);
             
