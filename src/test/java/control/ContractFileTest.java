@@ -33,7 +33,9 @@ class ContractFileTest {
         assertThrows(HeadlessException.class, () -> ContractFile.File(ContractFileTest.class.getClassLoader(), contract, account));
         for (File file : new File("Output").listFiles()) {
             if (!before.contains(file.getName())) {
-                return new XWPFDocument(new FileInputStream(file));
+                try (FileInputStream inputStream = new FileInputStream(file)) {
+                    return new XWPFDocument(inputStream);
+                }
             }
         }
         throw new AssertionError("no document written");
