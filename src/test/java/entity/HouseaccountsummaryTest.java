@@ -51,8 +51,6 @@ class HouseaccountsummaryTest {
         assertEquals(0, installment.getDiscountedAmount(), 0.01);
         assertEquals(45000, installment.getInterestAmount(), 0.01);
         assertEquals(0, spotCash.getInterestAmount(), 0.01);
-        installment.getTermCode();
-        spotCash.getTermCode();
         assertEquals("Pre-Need", installment.getNeed());
         assertEquals("At-Need", spotCash.getNeed());
     }
