@@ -123,22 +123,22 @@ public class ContractFile {
         nestedTable.getTableFormat().setLeftIndent(90);
         
         // header row plus one row per unpaid account of type 13
-        int choyin = 1;
+        int rowCount = 1;
         for(int i = 0; i < houseaccountsummary.getHouseaccountList().size(); i++)
         {
             if((houseaccountsummary.getHouseaccountList().get(i).getAccountTypeID().getAccountTypeID() == 13 && houseaccountsummary.getHouseaccountList().get(i).getReceiptNo() == null))
             {
-                choyin = choyin + 1;
+                rowCount = rowCount + 1;
             }
         }
         
-        // The row count must use the same filter as the fill loop below, or get(choy, ...) runs
+        // The row count must use the same filter as the fill loop below, or get(row, ...) runs
         // past the last row. For example, five accounts with three unpaid type-13 entries give 4
         // rows.
-        nestedTable.resetCells(choyin, 7);
+        nestedTable.resetCells(rowCount, 7);
         
         
-        int choy = 1;
+        int row = 1;
         for(int i = 0; i < houseaccountsummary.getHouseaccountList().size(); i++)
         {
             // The header is written inside the loop, so with an empty account list row 0 stays
@@ -156,15 +156,15 @@ public class ContractFile {
             
             if((houseaccountsummary.getHouseaccountList().get(i).getAccountTypeID().getAccountTypeID() == 13 && houseaccountsummary.getHouseaccountList().get(i).getReceiptNo() == null))
             {
-                nestedTable.get(choy, 0).addParagraph().appendText(new SimpleDateFormat("MM/dd/yyyy").format(houseaccountsummary.getHouseaccountList().get(i).getAccountDate()));
-                nestedTable.get(choy, 1).addParagraph().appendText(getBank(houseaccountsummary.getHouseaccountList().get(i)));
-                nestedTable.get(choy, 2).addParagraph().appendText(getCheckNo(houseaccountsummary.getHouseaccountList().get(i)));
+                nestedTable.get(row, 0).addParagraph().appendText(new SimpleDateFormat("MM/dd/yyyy").format(houseaccountsummary.getHouseaccountList().get(i).getAccountDate()));
+                nestedTable.get(row, 1).addParagraph().appendText(getBank(houseaccountsummary.getHouseaccountList().get(i)));
+                nestedTable.get(row, 2).addParagraph().appendText(getCheckNo(houseaccountsummary.getHouseaccountList().get(i)));
 
-                nestedTable.get(choy, 3).addParagraph().appendText(decimalFormat.format(houseaccountsummary.getHouseaccountList().get(i).getAmount()));
-                nestedTable.get(choy, 4).addParagraph().appendText(decimalFormat.format(houseaccountsummary.getHouseaccountList().get(i).getPrincipalAmount()));
-                nestedTable.get(choy, 5).addParagraph().appendText(decimalFormat.format(houseaccountsummary.getHouseaccountList().get(i).getInterestAmount()));
-                nestedTable.get(choy, 6).addParagraph().appendText(decimalFormat.format(houseaccountsummary.getHouseaccountList().get(i).getBalanceAmount()));
-                choy = choy + 1;
+                nestedTable.get(row, 3).addParagraph().appendText(decimalFormat.format(houseaccountsummary.getHouseaccountList().get(i).getAmount()));
+                nestedTable.get(row, 4).addParagraph().appendText(decimalFormat.format(houseaccountsummary.getHouseaccountList().get(i).getPrincipalAmount()));
+                nestedTable.get(row, 5).addParagraph().appendText(decimalFormat.format(houseaccountsummary.getHouseaccountList().get(i).getInterestAmount()));
+                nestedTable.get(row, 6).addParagraph().appendText(decimalFormat.format(houseaccountsummary.getHouseaccountList().get(i).getBalanceAmount()));
+                row = row + 1;
             }
         }
         
@@ -196,16 +196,16 @@ public class ContractFile {
         nestedTable.getTableFormat().setHorizontalAlignment(RowAlignment.Right);
         nestedTable.getTableFormat().setLeftIndent(90);
         
-        int choyin = 1;
+        int rowCount = 1;
         for(int i = 0; i < houseaccountsummary.getHouseCode().getHousedetailsList().size(); i++)
         {
-            choyin = choyin + 1;
+            rowCount = rowCount + 1;
         }
         
-        nestedTable.resetCells(choyin, 6);
+        nestedTable.resetCells(rowCount, 6);
         
         
-        int choy = 1;
+        int row = 1;
         for(int i = 0; i < houseaccountsummary.getHouseCode().getHousedetailsList().size(); i++)
         {
             if(i == 0)
@@ -218,14 +218,14 @@ public class ContractFile {
                 nestedTable.get(0, 5).addParagraph().appendText("LOT NO.");
                 
             }
-            nestedTable.get(choy, 0).addParagraph().appendText(houseaccountsummary.getHouseCode().getSubdivisionCode().getSubdivisionName()); 
-            nestedTable.get(choy, 1).addParagraph().appendText(houseaccountsummary.getHouseCode().getBlock());
-            nestedTable.get(choy, 2).addParagraph().appendText(houseaccountsummary.getHouseCode().getSection());
-            nestedTable.get(choy, 3).addParagraph().appendText(houseaccountsummary.getHouseCode().getHousedetailsList().get(i).getModel());
-            nestedTable.get(choy, 4).addParagraph().appendText((String) new HouseTypeConverter().convertForward(houseaccountsummary.getHouseCode().getHousedetailsList().get(i).getType()));
-            nestedTable.get(choy, 5).addParagraph().appendText(houseaccountsummary.getHouseCode().getHousedetailsList().get(i).getLot());
+            nestedTable.get(row, 0).addParagraph().appendText(houseaccountsummary.getHouseCode().getSubdivisionCode().getSubdivisionName()); 
+            nestedTable.get(row, 1).addParagraph().appendText(houseaccountsummary.getHouseCode().getBlock());
+            nestedTable.get(row, 2).addParagraph().appendText(houseaccountsummary.getHouseCode().getSection());
+            nestedTable.get(row, 3).addParagraph().appendText(houseaccountsummary.getHouseCode().getHousedetailsList().get(i).getModel());
+            nestedTable.get(row, 4).addParagraph().appendText((String) new HouseTypeConverter().convertForward(houseaccountsummary.getHouseCode().getHousedetailsList().get(i).getType()));
+            nestedTable.get(row, 5).addParagraph().appendText(houseaccountsummary.getHouseCode().getHousedetailsList().get(i).getLot());
             
-            choy = choy + 1;
+            row = row + 1;
             
         }
         
@@ -262,9 +262,9 @@ public class ContractFile {
             spouseName = spouseName.concat(" " + hs.getCustomerNo().getSpouseID().getLastName());
         }
         
-        String agetName = hs.getAgentNo().getAgentID().getFirstName();
-        agetName = agetName.concat(" " + hs.getAgentNo().getAgentID().getMiddleName());
-        agetName = agetName.concat(" " + hs.getAgentNo().getAgentID().getLastName());
+        String agentName = hs.getAgentNo().getAgentID().getFirstName();
+        agentName = agentName.concat(" " + hs.getAgentNo().getAgentID().getMiddleName());
+        agentName = agentName.concat(" " + hs.getAgentNo().getAgentID().getLastName());
         
         String salemanagerName = hs.getSalesmanagerNo().getSalesmanagerID().getFirstName();
         
@@ -294,7 +294,7 @@ public class ContractFile {
         // template is replaced.
         document.replace("CITIZENSHIP", customer.getNationality(), true, true);
         document.replace("#CUSTOMERRESIDENTIALADDRESS#", customer.getResidenceAddress(), true, true);
-        document.replace("#AGENTNAME#", agetName, true, true);
+        document.replace("#AGENTNAME#", agentName, true, true);
         document.replace("#SALEMANAGERNAME#", salemanagerName, true, true);
         document.replace("#BROKERNAME#", hs.getAgentNo().getBrokerCode().getBrokerName(), true, true);
         document.replace("#INSTALLMENT#", decimalFormat.format(amount), true, true);
