@@ -105,7 +105,7 @@ public class ContractFile {
      * placeholder. It has one header row plus one row per type-13 account without a receipt
      * number.
      */
-    public static void AmortizationTable(Document document, Houseaccountsummary hs)
+    public static void AmortizationTable(Document document, Houseaccountsummary houseaccountsummary)
     {
         Document doc = new Document();
         doc.setEmbedFontsInFile(true);
@@ -114,7 +114,6 @@ public class ContractFile {
         // Groups thousands and drops zero decimals: 1234.5 gives "1,234.5" and 1000 gives "1,000".
         String pattern = "###,###.##";
         decimalFormat = new DecimalFormat(pattern);
-        Houseaccountsummary houseaccountsummary = hs;
         
         Table nestedTable = section.addTable(true);
         nestedTable.setDefaultRowHeight(15f);
@@ -180,7 +179,7 @@ public class ContractFile {
      * One header row plus one row per house detail. Phase, block and section come from the house,
      * so they repeat on every row.
      */
-    public static void UnitsTable(Document document, Houseaccountsummary hs)
+    public static void UnitsTable(Document document, Houseaccountsummary houseaccountsummary)
     {
         Document doc = new Document();
         doc.setEmbedFontsInFile(true);
@@ -188,7 +187,6 @@ public class ContractFile {
         DecimalFormat decimalFormat;
         String pattern = "###,###.##";
         decimalFormat = new DecimalFormat(pattern);
-        Houseaccountsummary houseaccountsummary = hs;
         
         Table nestedTable = section.addTable(true);
         nestedTable.setDefaultRowHeight(15f);
@@ -222,7 +220,7 @@ public class ContractFile {
             nestedTable.get(row, 1).addParagraph().appendText(houseaccountsummary.getHouseCode().getBlock());
             nestedTable.get(row, 2).addParagraph().appendText(houseaccountsummary.getHouseCode().getSection());
             nestedTable.get(row, 3).addParagraph().appendText(houseaccountsummary.getHouseCode().getHousedetailsList().get(i).getModel());
-            nestedTable.get(row, 4).addParagraph().appendText((String) new HouseTypeConverter().convertForward(houseaccountsummary.getHouseCode().getHousedetailsList().get(i).getType()));
+            nestedTable.get(row, 4).addParagraph().appendText(new HouseTypeConverter().convertForward(houseaccountsummary.getHouseCode().getHousedetailsList().get(i).getType()));
             nestedTable.get(row, 5).addParagraph().appendText(houseaccountsummary.getHouseCode().getHousedetailsList().get(i).getLot());
             
             row = row + 1;
@@ -239,14 +237,9 @@ public class ContractFile {
      */
     public static void CustomerDetailTable(Document document, Houseaccountsummary hs, int counter)
     {
-        Document doc = new Document();
-        Section section = doc.addSection();
         DecimalFormat decimalFormat;
-        SimpleDateFormat dateFormat;
         String pattern = "###,###.##";
         decimalFormat = new DecimalFormat(pattern);
-        String names = "###,###.##";
-        dateFormat = new SimpleDateFormat(names);
         
         House house = hs.getHouseCode();
         Person customer = hs.getCustomerNo().getCustomerID();
@@ -329,14 +322,10 @@ public class ContractFile {
      */
     private static String getCheckNo(Houseaccount accountID)
     {
-         String achu;
-     
         List listCheckNo = entityManager.createNativeQuery("SELECT distinct collection.CheckNo FROM voucher main left join voucher collection on collection.ReferenceID = main.transactionID where main.Reference = ?1 and left(collection.TransactionNo,2) = 'CR'")
                 .setParameter(1, String.valueOf(accountID.getAccountID())).getResultList();
         
-        achu = listCheckNo.isEmpty() ? "" : listCheckNo.get(0).toString();
-        
-        return achu;
+        return listCheckNo.isEmpty() ? "" : listCheckNo.get(0).toString();
         
         
     }
@@ -347,14 +336,10 @@ public class ContractFile {
      */
     private static String getBank(Houseaccount accountID)
     {
-         String achu;
-     
         List listBank = entityManager.createNativeQuery("SELECT distinct collection.Bank FROM voucher main left join voucher collection on collection.ReferenceID = main.transactionID where main.Reference = ?1 and left(collection.TransactionNo,2) = 'CR'")
                 .setParameter(1, String.valueOf(accountID.getAccountID())).getResultList();
         
-        achu = listBank.isEmpty() ? "" : listBank.get(0).toString();
-        
-        return achu;
+        return listBank.isEmpty() ? "" : listBank.get(0).toString();
         
         
     }
