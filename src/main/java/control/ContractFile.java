@@ -320,10 +320,10 @@ public class ContractFile {
      * referencing this account. It returns the first distinct check number, or "" when there is
      * none. With no ORDER BY, the choice among several is up to the database.
      */
-    private static String getCheckNo(Houseaccount accountID)
+    private static String getCheckNo(Houseaccount houseaccount)
     {
         List listCheckNo = entityManager.createNativeQuery("SELECT distinct collection.CheckNo FROM voucher main left join voucher collection on collection.ReferenceID = main.transactionID where main.Reference = ?1 and left(collection.TransactionNo,2) = 'CR'")
-                .setParameter(1, String.valueOf(accountID.getAccountID())).getResultList();
+                .setParameter(1, String.valueOf(houseaccount.getAccountID())).getResultList();
         
         return listCheckNo.isEmpty() ? "" : listCheckNo.get(0).toString();
         
@@ -334,10 +334,10 @@ public class ContractFile {
      * Same lookup as getCheckNo, returning the bank instead. It gives "" when no collection
      * voucher matches.
      */
-    private static String getBank(Houseaccount accountID)
+    private static String getBank(Houseaccount houseaccount)
     {
         List listBank = entityManager.createNativeQuery("SELECT distinct collection.Bank FROM voucher main left join voucher collection on collection.ReferenceID = main.transactionID where main.Reference = ?1 and left(collection.TransactionNo,2) = 'CR'")
-                .setParameter(1, String.valueOf(accountID.getAccountID())).getResultList();
+                .setParameter(1, String.valueOf(houseaccount.getAccountID())).getResultList();
         
         return listBank.isEmpty() ? "" : listBank.get(0).toString();
         
