@@ -210,19 +210,19 @@ public class House extends BaseEntity implements Serializable {
      */
     public float getTotalAmount() {
         float amount = 0;
-        double fullyPaidInteres = houseaccountsummaryList.get(0).getTermCode().getAtNeedIncrease();
+        double atNeedIncrease = houseaccountsummaryList.get(0).getTermCode().getAtNeedIncrease();
         float tcp = getTCP();
         for (int i = 0; i < housedetailsList.size(); i++) {
             if (housedetailsList.get(i).isFullyPaid()) {
                 amount = amount + housedetailsList.get(i).getAmount();
             }
         }
-        return ((amount * (1 + Float.valueOf(String.valueOf(fullyPaidInteres))))+tcp);
+        return ((amount * (1 + Float.valueOf(String.valueOf(atNeedIncrease))))+tcp);
     }
     //AMOUNT REQUIRED FOR UNFINISHED PAYMENT
 
     public float getInterestedAmount() {
-        float intrestAmount = 0;
+        float interestAmount = 0;
         float amount = 0;
         for (int i = 0; i < housedetailsList.size(); i++) {
             if (!housedetailsList.get(i).isFullyPaid()) {
@@ -242,9 +242,9 @@ public class House extends BaseEntity implements Serializable {
                 // This assigns rather than adds, so the interest is getAmount() times the increase
                 // once, whatever the number of details. It is zero when there are no details. For
                 // example, 90000 times 0.05 gives 4500.
-                intrestAmount = getAmount() * Float.valueOf(String.valueOf(increase));
+                interestAmount = getAmount() * Float.valueOf(String.valueOf(increase));
             }
-            amount = amount + intrestAmount;    
+            amount = amount + interestAmount;    
             if (houseaccountsummaryList.get(0).getDpRate() != null) {
                 if (houseaccountsummaryList.get(0).getDpRate() == 0f) {
                     amount = amount * 1.12f;
@@ -355,7 +355,7 @@ public class House extends BaseEntity implements Serializable {
      * makes the divisor 0.
      */
     public float getFactorRate() {
-        float totalamount = 0;
+        float factorRate = 0;
         if (!houseaccountsummaryList.isEmpty()) {
             if (houseaccountsummaryList.get(0).getTermCode() != null) {
                 if (!houseaccountsummaryList.get(0).getTermCode().getTermDesc().contains("Spot Cash")) {
@@ -364,24 +364,24 @@ public class House extends BaseEntity implements Serializable {
                     if (houseaccountsummaryList.get(0).getDpRate() != null && houseaccountsummaryList.get(0).getDpRate() == 0.2f) {
                         double interestRate = 0.015;
                         double terms = houseaccountsummaryList.get(0).getTermCode().getPeriod();
-                        double vat = 1 + interestRate;
-                        double dividend = Math.pow(vat, terms);
-                        double divisor = (Math.pow(vat, terms) - 1) / interestRate;
+                        double onePlusRate = 1 + interestRate;
+                        double dividend = Math.pow(onePlusRate, terms);
+                        double divisor = (Math.pow(onePlusRate, terms) - 1) / interestRate;
                         double amount = dividend / divisor;
-                        totalamount = Float.valueOf(String.valueOf(amount));
+                        factorRate = Float.valueOf(String.valueOf(amount));
                     } else {
                         double interestRate = (double) 1 / 60;
                         double terms = houseaccountsummaryList.get(0).getTermCode().getPeriod();
-                        double vat = 1 + interestRate;
-                        double dividend = Math.pow(vat, terms);
-                        double divisor = (Math.pow(vat, terms) - 1) / interestRate;
+                        double onePlusRate = 1 + interestRate;
+                        double dividend = Math.pow(onePlusRate, terms);
+                        double divisor = (Math.pow(onePlusRate, terms) - 1) / interestRate;
                         double amount = dividend / divisor;
-                        totalamount = Float.valueOf(String.valueOf(amount));
+                        factorRate = Float.valueOf(String.valueOf(amount));
                     }
                 }
             }
         }
-        return totalamount;
+        return factorRate;
     }
 
     /**
@@ -389,19 +389,19 @@ public class House extends BaseEntity implements Serializable {
      * 0.
      */
     public double getInterest() {
-        double totalamount = 0;
+        double interest = 0;
         if (!houseaccountsummaryList.isEmpty()) {
             if (houseaccountsummaryList.get(0).getTermCode() != null) {
                 if (!houseaccountsummaryList.get(0).getTermCode().getTermDesc().contains("Spot Cash")) {
                     if (houseaccountsummaryList.get(0).getDpRate() != null && houseaccountsummaryList.get(0).getDpRate() == 0.2f) {
-                        totalamount = houseaccountsummaryList.get(0).getTermCode().getInterestTwentyDp();
+                        interest = houseaccountsummaryList.get(0).getTermCode().getInterestTwentyDp();
                     } else {
-                        totalamount = houseaccountsummaryList.get(0).getTermCode().getInterestZeroDp();
+                        interest = houseaccountsummaryList.get(0).getTermCode().getInterestZeroDp();
                     }
                 }
             }
         }
-        return totalamount;
+        return interest;
     }
 
     /**
