@@ -538,7 +538,7 @@ public class Houseaccountsummary extends BaseEntity implements Serializable {
      */
     public Double getTotalPayables() {
         double total = 0;
-        double additinalAmount = 0;
+        double additionalAmount = 0;
         
         if (houseaccountList != null && termCode != null) {
             
@@ -558,7 +558,7 @@ public class Houseaccountsummary extends BaseEntity implements Serializable {
                         && houseaccountList.get(i).getStatus() == 'A'
                         && houseaccountList.get(i).getAccountTypeID().getAccountTypeID().equals(13)) {
                     
-                    additinalAmount = houseaccountList.get(i).getBalanceAmount() == null ? 0
+                    additionalAmount = houseaccountList.get(i).getBalanceAmount() == null ? 0
                             : houseaccountList.get(i).getBalanceAmount();
                     
                 }
@@ -567,8 +567,7 @@ public class Houseaccountsummary extends BaseEntity implements Serializable {
             
         }
         
-        // The compound assignment only returns the sum; total is not read again.
-        return total += additinalAmount;
+        return total + additionalAmount;
         
     }
     
@@ -605,8 +604,7 @@ public class Houseaccountsummary extends BaseEntity implements Serializable {
      */
     public Double getTotalPayments() {
         double total = 0;
-        double additinalAmount = 0;
-        double decutionAmount = 0;
+        double additionalAmount = 0;
         
         if (houseaccountList != null && termCode != null) {
             
@@ -626,7 +624,7 @@ public class Houseaccountsummary extends BaseEntity implements Serializable {
                         && houseaccountList.get(i).getStatus() == 'A'
                         && houseaccountList.get(i).getAccountTypeID().getAccountTypeID().equals(13)) {
                     
-                    additinalAmount = houseaccountList.get(i).getBalanceAmount() == null ? 0
+                    additionalAmount = houseaccountList.get(i).getBalanceAmount() == null ? 0
                             : houseaccountList.get(i).getBalanceAmount();
                     
                 }
@@ -634,7 +632,7 @@ public class Houseaccountsummary extends BaseEntity implements Serializable {
             }
         }
         
-        return total + additinalAmount;
+        return total + additionalAmount;
         
     }
     
@@ -708,9 +706,9 @@ public class Houseaccountsummary extends BaseEntity implements Serializable {
      * was. The totals are recomputed on each call.
      */
     public void updateStatus() {
-        java.lang.System.out.println("Total Payables Amount " + this.round2(this.getTotalPayables()));
-        java.lang.System.out.println("Total Payment Amount " + this.round2(this.getTotalPayments()));
-        java.lang.System.out.println("Total Amorization amount " + this.getAmortizationPayable());
+        System.out.println("Total Payables Amount " + this.round2(this.getTotalPayables()));
+        System.out.println("Total Payment Amount " + this.round2(this.getTotalPayments()));
+        System.out.println("Total Amorization amount " + this.getAmortizationPayable());
         
         if (this.round2(this.getTotalPayables()) - this.round2(this.getTotalPayments()) <= 0.0
                 && this.getTotalPayables() > 0.0
