@@ -234,8 +234,7 @@ public class Housedetails extends BaseEntity implements Serializable {
      */
     @Override
     public int hashCode() {
-        int hash = 0;
-        return hash;
+        return 0;
 
     }
 
